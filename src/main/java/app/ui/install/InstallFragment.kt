@@ -1,0 +1,185 @@
+package app.ui.install
+
+import android.Manifest
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import e.a.a.a_2 as RatingDialog
+import e.a.a.b as RatingData
+import e.a.a.h.a_2 as Preconditions
+import e.a.a.i.b as RatingListener
+import mods.mine.app.InstallHelper
+import mods.mine.app.InstallView
+import mods.mine.app.MainActivity
+import mods.mine.app.adapters.CommonAdapter
+import mods.mine.app.databinding.AlertDialogBinding
+import mods.mine.app.databinding.FragmentInstallBinding
+import mods.mine.app.list.ListItem
+import mods.minecraft.shaders.rtx.R
+
+internal class InstallFragment : Fragment(), InstallView, RatingListener {
+
+    private val binding: FragmentInstallBinding by lazy { FragmentInstallBinding.bind(layoutInflater.inflate(R.layout.fragment_install, null, false)) }
+
+    private var appId: String? = null
+
+    private var alertDialog: AlertDialog? = null
+
+    lateinit var lineBar: ProgressBar
+    lateinit var downloadButton: Button
+    private var alertComplete: TextView? = null
+
+    private val installHelper = InstallHelper(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            appId = it.getString("id")
+        }
+        // The rating dialog keeps appearing until f() saves the flag; once saved, go straight to
+        // the permission check.
+        if(!requireActivity().getPreferences(Context.MODE_PRIVATE).getBoolean(getString(R.string.save_rate), false)) {
+            val data = RatingData()
+            data.c.b = R.string.submit
+            data.c.b(null)
+            data.d.b = R.string.cancel
+            data.d.b(null)
+            data.e_4.b = R.string.later
+            data.e_4.b(null)
+            val noteDescriptions = listOf(
+                getString(R.string.very_bad),
+                getString(R.string.not_good),
+                getString(R.string.q_ok),
+                getString(R.string.very_good),
+                getString(R.string.excellent)
+            )
+            // These checks hold the label list to 1..6 entries; five are supplied, one per star.
+            Preconditions.b(noteDescriptions, "list cannot be null")
+            Preconditions.a(noteDescriptions.isNotEmpty(), "list cannot be empty")
+            Preconditions.a(noteDescriptions.size <= 6, "size of the list can be maximally 6")
+            data.u = ArrayList(noteDescriptions)
+            data.k = R.color.yellow
+            data.o = R.color.grey
+            // Default rating 5 must not exceed data.a.
+            Preconditions.a(5 <= data.a, "default rating value should be between 0 and " + data.a)
+            data.b = 5
+            data.f.b = R.string.rate_title
+            data.f.b(null)
+            data.g.b = R.string.rate_descr
+            data.g.b(null)
+            data.j = true
+            data.h_3.b = R.string.rate_def
+            data.h_3.b(null)
+            data.i.b = R.string.rate_hint
+            data.i.b(null)
+            data.v = false
+            data.w = false
+            val activity = requireActivity()
+            Preconditions.b(activity, "FragmentActivity cannot be null")
+            val dialog = RatingDialog()
+            val bundle = Bundle()
+            bundle.putSerializable("data", data)
+            dialog.arguments = bundle
+            // Target fragment routes the dialog's callbacks (b, f, g) back here; 123 is the
+            // request code.
+            dialog.setTargetFragment(this, 123)
+            dialog.show(activity.supportFragmentManager, "")
+        } else {
+            checkStoragePermission()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root
+
+    override fun setItems(data: List<ListItem>) {
+        // Needs onViewCreated to have installed the CommonAdapter first; otherwise the cast
+        // throws.
+        val adapter = binding.installRecycler.adapter as CommonAdapter
+        adapter.items = data
+        adapter.notifyDataSetChanged()
+    }
+
+    private fun checkStoragePermission() {
+        val context = requireContext()
+        val permissions = arrayOf(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        // Requests both permissions together whenever either one is missing; 321 is the request
+        // code.
+        if(!permissions.all { permission -> ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED }) {
+            // Requested through the activity, so results go to the activity rather than this
+            // fragment.
+            ActivityCompat.requestPermissions(requireActivity(), permissions, 321)
+        }
+    }
+
+    /**
+     * Like g(), only re-runs the storage permission check.
+     */
+    override fun b() {
+        checkStoragePermission()
+    }
+
+    override fun f(rating: Int, comment: String) {
+        // Only ratings 4 and 5 open the store and save the flag; lower ratings leave it unset.
+        if(rating >= 4) {
+            try {
+                val playStoreIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${requireActivity().packageName}"))
+                startActivity(playStoreIntent)
+            } catch (anfe: ActivityNotFoundException) {
+                val playStoreWebIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${requireActivity().packageName}"))
+                startActivity(playStoreWebIntent)
+            }
+            val sPref = requireActivity().getPreferences(Context.MODE_PRIVATE)
+            val sPrefEditor = sPref.edit()
+            sPrefEditor.putBoolean(getString(R.string.save_rate), true)
+            sPrefEditor.apply()
+        }
+    }
+
+    override fun g() {
+        checkStoragePermission()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val activity = activity as MainActivity
+        activity.v()?.c()
+        // Each item click builds a fresh dialog; lineBar, downloadButton and alertComplete then
+        // point at that dialog's views.
+        binding.installRecycler.adapter = CommonAdapter(NoOpItemClickHandler, null, null) {
+            checkStoragePermission()
+            val builder = AlertDialog.Builder(requireContext())
+            val layout = layoutInflater.inflate(R.layout.alert_dialog, null)
+            val binding = AlertDialogBinding.bind(layout)
+            lineBar = binding.alertProgress
+            downloadButton = binding.alertButton
+            alertComplete = binding.alertComplete
+
+            // The listener receives this fragment and the clicked item.
+            downloadButton.setOnClickListener(DownloadClickListener(this, it))
+
+            builder.setView(layout)
+            alertDialog = builder.create()
+            builder.show()
+        }
+        // Without an id argument nothing is loaded and the list stays empty.
+        appId?.let {
+            val context = requireContext()
+            installHelper.loadItems(it, context)
+        }
+    }
+}
