@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import android.view.View;
 
-import app.ui.model.ListItem;
+import mods.mine.app.list.ListItem;
 
 import kotlin.jvm.functions.Function1;
 

@@ -39,7 +39,7 @@ internal class DescriptionFragment : Fragment(), InstallView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = activity as MainActivity
-        activity.v()?.c()
+        activity.supportActionBar?.show()
 
         appId?.let {
             // Ids are 1-based: id "3" shows descriptions[2]. A non-numeric id throws

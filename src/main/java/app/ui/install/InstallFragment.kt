@@ -17,10 +17,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import e.a.a.a_2 as RatingDialog
-import e.a.a.b as RatingData
-import e.a.a.h.a_2 as Preconditions
-import e.a.a.i.b as RatingListener
+import app.rating.Preconditions
+import app.rating.RatingData
+import app.rating.RatingDialog
+import app.rating.listener.RatingListener
 import mods.mine.app.InstallHelper
 import mods.mine.app.InstallView
 import mods.mine.app.MainActivity
@@ -40,7 +40,7 @@ internal class InstallFragment : Fragment(), InstallView, RatingListener {
 
     lateinit var lineBar: ProgressBar
     lateinit var downloadButton: Button
-    private var alertComplete: TextView? = null
+    var alertComplete: TextView? = null
 
     private val installHelper = InstallHelper(this)
 
@@ -49,16 +49,16 @@ internal class InstallFragment : Fragment(), InstallView, RatingListener {
         arguments?.let {
             appId = it.getString("id")
         }
-        // The rating dialog keeps appearing until f() saves the flag; once saved, go straight to
+        // The rating dialog keeps appearing until onSubmit() saves the flag; once saved, go straight to
         // the permission check.
         if(!requireActivity().getPreferences(Context.MODE_PRIVATE).getBoolean(getString(R.string.save_rate), false)) {
             val data = RatingData()
-            data.c.b = R.string.submit
-            data.c.b(null)
-            data.d.b = R.string.cancel
-            data.d.b(null)
-            data.e_4.b = R.string.later
-            data.e_4.b(null)
+            data.positiveButtonText.textResId = R.string.submit
+            data.positiveButtonText.clearText(null)
+            data.negativeButtonText.textResId = R.string.cancel
+            data.negativeButtonText.clearText(null)
+            data.neutralButtonText.textResId = R.string.later
+            data.neutralButtonText.clearText(null)
             val noteDescriptions = listOf(
                 getString(R.string.very_bad),
                 getString(R.string.not_good),
@@ -70,30 +70,30 @@ internal class InstallFragment : Fragment(), InstallView, RatingListener {
             Preconditions.b(noteDescriptions, "list cannot be null")
             Preconditions.a(noteDescriptions.isNotEmpty(), "list cannot be empty")
             Preconditions.a(noteDescriptions.size <= 6, "size of the list can be maximally 6")
-            data.u = ArrayList(noteDescriptions)
-            data.k = R.color.yellow
-            data.o = R.color.grey
-            // Default rating 5 must not exceed data.a.
-            Preconditions.a(5 <= data.a, "default rating value should be between 0 and " + data.a)
-            data.b = 5
-            data.f.b = R.string.rate_title
-            data.f.b(null)
-            data.g.b = R.string.rate_descr
-            data.g.b(null)
-            data.j = true
-            data.h_3.b = R.string.rate_def
-            data.h_3.b(null)
-            data.i.b = R.string.rate_hint
-            data.i.b(null)
-            data.v = false
-            data.w = false
+            data.noteDescriptions = ArrayList(noteDescriptions)
+            data.starColorResId = R.color.yellow
+            data.hintTextColorResId = R.color.grey
+            // Default rating 5 must not exceed numberOfStars.
+            Preconditions.a(5 <= data.numberOfStars, "default rating value should be between 0 and " + data.numberOfStars)
+            data.defaultRating = 5
+            data.title.textResId = R.string.rate_title
+            data.title.clearText(null)
+            data.description.textResId = R.string.rate_descr
+            data.description.clearText(null)
+            data.commentInputEnabled = true
+            data.defaultComment.textResId = R.string.rate_def
+            data.defaultComment.clearText(null)
+            data.hint.textResId = R.string.rate_hint
+            data.hint.clearText(null)
+            data.cancelable = false
+            data.canceledOnTouchOutside = false
             val activity = requireActivity()
             Preconditions.b(activity, "FragmentActivity cannot be null")
             val dialog = RatingDialog()
             val bundle = Bundle()
             bundle.putSerializable("data", data)
             dialog.arguments = bundle
-            // Target fragment routes the dialog's callbacks (b, f, g) back here; 123 is the
+            // Target fragment routes the dialog's callbacks (onNegativeClick, onSubmit, onPositiveClick) back here; 123 is the
             // request code.
             dialog.setTargetFragment(this, 123)
             dialog.show(activity.supportFragmentManager, "")
@@ -128,13 +128,13 @@ internal class InstallFragment : Fragment(), InstallView, RatingListener {
     }
 
     /**
-     * Like g(), only re-runs the storage permission check.
+     * Like onPositiveClick(), only re-runs the storage permission check.
      */
-    override fun b() {
+    override fun onNegativeClick() {
         checkStoragePermission()
     }
 
-    override fun f(rating: Int, comment: String) {
+    override fun onSubmit(rating: Int, comment: String) {
         // Only ratings 4 and 5 open the store and save the flag; lower ratings leave it unset.
         if(rating >= 4) {
             try {
@@ -151,13 +151,13 @@ internal class InstallFragment : Fragment(), InstallView, RatingListener {
         }
     }
 
-    override fun g() {
+    override fun onPositiveClick() {
         checkStoragePermission()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = activity as MainActivity
-        activity.v()?.c()
+        activity.supportActionBar?.show()
         // Each item click builds a fresh dialog; lineBar, downloadButton and alertComplete then
         // point at that dialog's views.
         binding.installRecycler.adapter = CommonAdapter(NoOpItemClickHandler, null, null) {

@@ -1,0 +1,5 @@
+package mods.mine.app
+
+interface InstallClickListener {
+    fun onInstallClick(id: String)
+}

@@ -1,0 +1,5 @@
+package mods.mine.app
+
+interface InstallFromInstructionsClickListener {
+    fun onInstallFromInstructionsClick(id: String)
+}

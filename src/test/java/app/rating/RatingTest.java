@@ -1,0 +1,139 @@
+package app.rating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import mods.mine.app.MainActivity;
+import mods.minecraft.shaders.rtx.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class RatingTest {
+
+    /** The install screen asks for a rating until a 4 or 5 is submitted. */
+    @Test
+    public void lowRatingIsNotKeptHighRatingOpensStoreAndIsKept() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog dialog = openInstall(activity);
+        RatingBar stars = find(dialog.getWindow().getDecorView(), RatingBar.class);
+        assertEquals(6, stars.getNumStars());
+        assertEquals(5f, stars.getRating(), 0f);
+        stars.setRating(2f);
+        assertNotNull(findText(dialog.getWindow().getDecorView(), "Not good"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.getPreferences(Context.MODE_PRIVATE).getBoolean("save_rate", false));
+
+        dialog = openInstall(activity);
+        assertEquals("Later", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
+        find(dialog.getWindow().getDecorView(), RatingBar.class).setRating(5f);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=mods.minecraft.shaders.rtx", store.getDataString());
+        assertTrue(activity.getPreferences(Context.MODE_PRIVATE).getBoolean("save_rate", false));
+
+        dialog.dismiss();
+        ShadowDialog.reset();
+        activity.onInstallFromInstructionsClick("1");
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void dataDefaultBitsAndEquality() {
+        RatingData defaults = new RatingData();
+        assertEquals(6, defaults.numberOfStars);
+        assertEquals(4, defaults.defaultRating);
+        assertTrue(defaults.commentInputEnabled);
+        assertNotNull(defaults.hint);
+
+        RatingData given = new RatingData(5, 3, null, null, null, null, null, null, null, false,
+                7, 0, 0, 0, 0, 0, 0, 0, null, null, null, 0);
+        assertEquals(5, given.numberOfStars);
+        assertEquals(3, given.defaultRating);
+        assertFalse(given.commentInputEnabled);
+        assertEquals(7, given.starColorResId);
+
+        // Clear text bits leave the texts null, so that two instances can be equal field by field.
+        RatingData one = new RatingData(5, 3, null, null, null, null, null, null, null, false,
+                7, 0, 0, 0, 0, 0, 0, 0, null, null, null, 0);
+        assertEquals(given, one);
+        assertEquals(given.hashCode(), one.hashCode());
+        one.cancelable = false;
+        assertNotEquals(given, one);
+        assertNotEquals(given.hashCode(), one.hashCode());
+    }
+
+    @Test
+    public void textOrResourceResolves() {
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        TextOrResource text = new TextOrResource();
+        assertNull(text.resolve(resources));
+        text.textResId = R.string.later;
+        assertEquals("Later", text.resolve(resources));
+        text.text = "Soon";
+        assertEquals("Soon", text.resolve(resources));
+        text.clearText(null);
+        assertEquals("Later", text.resolve(resources));
+    }
+
+    private static AlertDialog openInstall(MainActivity activity) {
+        ShadowDialog.reset();
+        activity.onInstallFromInstructionsClick("1");
+        idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+            return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+}
