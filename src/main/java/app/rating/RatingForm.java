@@ -25,9 +25,9 @@ public final class RatingForm extends LinearLayout {
     public RatingForm(Context context, RatingData data) {
         super(context);
         setOrientation(VERTICAL);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        setPadding(padding, padding, padding, 0);
         Resources resources = getResources();
+        int padding = (int) (16 * resources.getDisplayMetrics().density);
+        setPadding(padding, padding, padding, 0);
 
         TextView description = new TextView(context);
         description.setText(data.description.resolve(resources));

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.Predicate;
+
 import mods.mine.app.MainActivity;
 import mods.minecraft.shaders.rtx.R;
 
@@ -42,7 +44,8 @@ public class RatingTest {
         assertEquals(6, stars.getNumStars());
         assertEquals(5f, stars.getRating(), 0f);
         stars.setRating(2f);
-        assertNotNull(findText(dialog.getWindow().getDecorView(), "Not good"));
+        assertNotNull(find(dialog.getWindow().getDecorView(),
+                view -> view instanceof TextView && "Not good".contentEquals(((TextView) view).getText())));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -114,23 +117,15 @@ public class RatingTest {
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view))
-            return type.cast(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null)
-                    return found;
-            }
-        return null;
+        return type.cast(find(view, type::isInstance));
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
-            return (TextView) view;
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view))
+            return view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null)
                     return found;
             }

@@ -21,7 +21,6 @@ internal class DownloadClickListener(
         folder.mkdirs()
         fragment.requireContext().assets.open("${file.appId}/${file.name}").use { input ->
             fragment.lineBar.max = input.available()
-            fragment.lineBar.progress = 0
             FileOutputStream(File(folder, file.name)).use { output ->
                 val buffer = ByteArray(8192)
                 var count = input.read(buffer)
