@@ -232,14 +232,14 @@ public final class RatingData implements Serializable {
       TextOrResource hint, boolean commentInputEnabled, int starColorResId, int noteDescriptionTextColor, int titleTextColorResId,
       int descriptionTextColorResId, int hintTextColorResId, int commentTextColorResId, int commentBackgroundColorResId,
       int windowAnimationResId, ArrayList noteDescriptions, Boolean cancelable, Boolean canceledOnTouchOutside, int defaults) {
-      // A set bit gives the text field a new TextOrResource; a clear bit leaves it null.
-      this.positiveButtonText = (defaults & 4) != 0 ? new TextOrResource() : null;
-      this.negativeButtonText = (defaults & 8) != 0 ? new TextOrResource() : null;
-      this.neutralButtonText = (defaults & 16) != 0 ? new TextOrResource() : null;
-      this.title = (defaults & 32) != 0 ? new TextOrResource() : null;
-      this.description = (defaults & 64) != 0 ? new TextOrResource() : null;
-      this.defaultComment = (defaults & 128) != 0 ? new TextOrResource() : null;
-      this.hint = (defaults & 256) != 0 ? new TextOrResource() : null;
+      // A set bit gives the text field a new TextOrResource; a clear bit keeps the argument.
+      this.positiveButtonText = (defaults & 4) != 0 ? new TextOrResource() : positiveButtonText;
+      this.negativeButtonText = (defaults & 8) != 0 ? new TextOrResource() : negativeButtonText;
+      this.neutralButtonText = (defaults & 16) != 0 ? new TextOrResource() : neutralButtonText;
+      this.title = (defaults & 32) != 0 ? new TextOrResource() : title;
+      this.description = (defaults & 64) != 0 ? new TextOrResource() : description;
+      this.defaultComment = (defaults & 128) != 0 ? new TextOrResource() : defaultComment;
+      this.hint = (defaults & 256) != 0 ? new TextOrResource() : hint;
 
       // Bit 1 forces 6 stars and bit 2 a default rating of 4; otherwise the arguments are kept.
       if ((defaults & 1) != 0) {
@@ -303,9 +303,10 @@ public final class RatingData implements Serializable {
       this.commentTextColorResId = commentTextColorResId;
       this.commentBackgroundColorResId = commentBackgroundColorResId;
       this.windowAnimationResId = windowAnimationResId;
-      this.noteDescriptions = null;
-      this.cancelable = null;
-      this.canceledOnTouchOutside = null;
+      // Bits 262144 through 1048576 leave the list and the two flags null.
+      this.noteDescriptions = (defaults & 262144) != 0 ? null : noteDescriptions;
+      this.cancelable = (defaults & 524288) != 0 ? null : cancelable;
+      this.canceledOnTouchOutside = (defaults & 1048576) != 0 ? null : canceledOnTouchOutside;
    }
 
    public RatingData() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import mods.mine.app.MainActivity;
@@ -68,6 +72,15 @@ public class RatingTest {
     }
 
     @Test
+    public void rotationKeepsOneRatingDialog() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        openInstall(controller.get());
+        MainActivity activity = controller.recreate().get();
+        idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(RatingDialog.class::isInstance).count());
+    }
+
+    @Test
     public void dataDefaultBitsAndEquality() {
         RatingData defaults = new RatingData();
         assertEquals(6, defaults.numberOfStars);
@@ -75,16 +88,21 @@ public class RatingTest {
         assertTrue(defaults.commentInputEnabled);
         assertNotNull(defaults.hint);
 
-        RatingData given = new RatingData(5, 3, null, null, null, null, null, null, null, false,
-                7, 0, 0, 0, 0, 0, 0, 0, null, null, null, 0);
+        TextOrResource title = new TextOrResource();
+        ArrayList<String> notes = new ArrayList<>(List.of("Bad"));
+        RatingData given = new RatingData(5, 3, null, null, null, title, null, null, null, false,
+                7, 0, 0, 0, 0, 0, 0, 0, notes, true, false, 0);
+        assertSame(title, given.title);
+        assertSame(notes, given.noteDescriptions);
+        assertEquals(true, given.cancelable);
+        assertEquals(false, given.canceledOnTouchOutside);
         assertEquals(5, given.numberOfStars);
         assertEquals(3, given.defaultRating);
         assertFalse(given.commentInputEnabled);
         assertEquals(7, given.starColorResId);
 
-        // Clear text bits leave the texts null, so that two instances can be equal field by field.
-        RatingData one = new RatingData(5, 3, null, null, null, null, null, null, null, false,
-                7, 0, 0, 0, 0, 0, 0, 0, null, null, null, 0);
+        RatingData one = new RatingData(5, 3, null, null, null, title, null, null, null, false,
+                7, 0, 0, 0, 0, 0, 0, 0, notes, true, false, 0);
         assertEquals(given, one);
         assertEquals(given.hashCode(), one.hashCode());
         one.cancelable = false;

@@ -96,7 +96,8 @@ internal class InstallFragment : Fragment(), InstallView, RatingListener {
             // Target fragment routes the dialog's callbacks (onNegativeClick, onSubmit, onPositiveClick) back here; 123 is the
             // request code.
             dialog.setTargetFragment(this, 123)
-            dialog.show(activity.supportFragmentManager, "")
+            // After a rotation the fragment manager restores the dialog that was open.
+            if (savedInstanceState == null) dialog.show(activity.supportFragmentManager, "")
         } else {
             checkStoragePermission()
         }
@@ -174,7 +175,7 @@ internal class InstallFragment : Fragment(), InstallView, RatingListener {
 
             builder.setView(layout)
             alertDialog = builder.create()
-            builder.show()
+            alertDialog?.show()
         }
         // Without an id argument nothing is loaded and the list stays empty.
         appId?.let {
