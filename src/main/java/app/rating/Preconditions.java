@@ -11,7 +11,7 @@ public final class Preconditions {
     /**
      * Throws IllegalArgumentException with the message when the condition does not hold.
      */
-    public static void a(boolean condition, String message) {
+    public static void checkArgument(boolean condition, String message) {
         if (!condition)
             throw new IllegalArgumentException(message);
     }
@@ -19,7 +19,7 @@ public final class Preconditions {
     /**
      * Throws NullPointerException with the message when the object is null.
      */
-    public static void b(Object object, String message) {
+    public static void checkNotNull(Object object, String message) {
         if (object == null)
             throw new NullPointerException(message);
     }

@@ -67,14 +67,14 @@ internal class InstallFragment : Fragment(), InstallView, RatingListener {
                 getString(R.string.excellent)
             )
             // These checks hold the label list to 1..6 entries; five are supplied, one per star.
-            Preconditions.b(noteDescriptions, "list cannot be null")
-            Preconditions.a(noteDescriptions.isNotEmpty(), "list cannot be empty")
-            Preconditions.a(noteDescriptions.size <= 6, "size of the list can be maximally 6")
+            Preconditions.checkNotNull(noteDescriptions, "list cannot be null")
+            Preconditions.checkArgument(noteDescriptions.isNotEmpty(), "list cannot be empty")
+            Preconditions.checkArgument(noteDescriptions.size <= 6, "size of the list can be maximally 6")
             data.noteDescriptions = ArrayList(noteDescriptions)
             data.starColorResId = R.color.yellow
             data.hintTextColorResId = R.color.grey
             // Default rating 5 must not exceed numberOfStars.
-            Preconditions.a(5 <= data.numberOfStars, "default rating value should be between 0 and " + data.numberOfStars)
+            Preconditions.checkArgument(5 <= data.numberOfStars, "default rating value should be between 0 and " + data.numberOfStars)
             data.defaultRating = 5
             data.title.textResId = R.string.rate_title
             data.title.clearText(null)
@@ -88,7 +88,7 @@ internal class InstallFragment : Fragment(), InstallView, RatingListener {
             data.cancelable = false
             data.canceledOnTouchOutside = false
             val activity = requireActivity()
-            Preconditions.b(activity, "FragmentActivity cannot be null")
+            Preconditions.checkNotNull(activity, "FragmentActivity cannot be null")
             val dialog = RatingDialog()
             val bundle = Bundle()
             bundle.putSerializable("data", data)
