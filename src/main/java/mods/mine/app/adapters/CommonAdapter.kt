@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.holder.BaseViewHolder
 import app.ui.holder.DescriptionViewHolder
 import app.ui.holder.FileViewHolder
-import app.ui.holder.PositionClickListener
+import app.ui.holder.ItemClickListener
 import app.ui.holder.PostViewHolder
 import mods.mine.app.list.ListItem
 import mods.minecraft.shaders.rtx.R
@@ -42,18 +42,18 @@ class CommonAdapter(
         when (val item = items[position]) {
             is ListItem.Description -> with((holder as DescriptionViewHolder).binding) {
                 descrText.text = item.text
-                root.setOnClickListener(PositionClickListener(onDescriptionClick, item))
+                root.setOnClickListener(ItemClickListener(onDescriptionClick, item))
             }
             is ListItem.File -> with((holder as FileViewHolder).binding) {
                 itemText.text = item.name
                 itemImage.setImageResource(R.drawable.file_icon)
-                root.setOnClickListener(PositionClickListener(onFileClick, item))
-                itemButtonInstall.setOnClickListener(PositionClickListener(onInstallClick, item))
+                root.setOnClickListener(ItemClickListener(onFileClick, item))
+                itemButtonInstall.setOnClickListener(ItemClickListener(onInstallClick, item))
             }
             is ListItem.Post -> with((holder as PostViewHolder).binding) {
                 postTitle.text = item.title
                 postImage.setImageResource(R.drawable.post_placeholder)
-                postCard.setOnClickListener(PositionClickListener(onPostClick, item))
+                postCard.setOnClickListener(ItemClickListener(onPostClick, item))
             }
         }
     }

@@ -4,17 +4,18 @@ import android.view.View;
 
 import mods.mine.app.list.ListItem;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler that reports the bound item, not an adapter position, to the callback.
  */
-public final class PositionClickListener implements View.OnClickListener {
+public final class ItemClickListener implements View.OnClickListener {
 
-    public final Function1 listener;
+    public final Function1<ListItem, Unit> listener;
     public final ListItem item;
 
-    public PositionClickListener(Function1 listener, ListItem item) {
+    public ItemClickListener(Function1<ListItem, Unit> listener, ListItem item) {
         this.listener = listener;
         this.item = item;
     }
