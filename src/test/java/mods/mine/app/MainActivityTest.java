@@ -76,7 +76,7 @@ public class MainActivityTest {
 
     @Test
     public void appNameById() {
-        assertEquals("Shader Mods", activity.getString(com.calsario.assets.R$string.app_name));
+        assertEquals("Shader Mods", activity.getString(com.calsario.assets.R.string.app_name));
     }
 
     @Test

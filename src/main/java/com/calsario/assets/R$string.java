@@ -1,8 +1,0 @@
-package com.calsario.assets;
-
-public final class R$string {
-    /**
-     * Resource id constant for the app_name string; code refers to it by name.
-     */
-    public static final int app_name = 2131755041;
-}
