@@ -2,8 +2,7 @@ package app.rating;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Settings for a rating dialog. equals, hashCode and toString cover every field, so a new field
@@ -37,19 +36,19 @@ public final class RatingData implements Serializable {
    @Override
    public boolean equals(Object o) {
       // The same instance is equal at once; otherwise each field is compared, with
-      // Intrinsics.areEqual treating two nulls as equal.
+      // Objects.equals treating two nulls as equal.
       if (this != o) {
          if (o instanceof RatingData) {
             RatingData other = (RatingData)o;
             if (this.numberOfStars == other.numberOfStars
                && this.defaultRating == other.defaultRating
-               && Intrinsics.areEqual(this.positiveButtonText, other.positiveButtonText)
-               && Intrinsics.areEqual(this.negativeButtonText, other.negativeButtonText)
-               && Intrinsics.areEqual(this.neutralButtonText, other.neutralButtonText)
-               && Intrinsics.areEqual(this.title, other.title)
-               && Intrinsics.areEqual(this.description, other.description)
-               && Intrinsics.areEqual(this.defaultComment, other.defaultComment)
-               && Intrinsics.areEqual(this.hint, other.hint)
+               && Objects.equals(this.positiveButtonText, other.positiveButtonText)
+               && Objects.equals(this.negativeButtonText, other.negativeButtonText)
+               && Objects.equals(this.neutralButtonText, other.neutralButtonText)
+               && Objects.equals(this.title, other.title)
+               && Objects.equals(this.description, other.description)
+               && Objects.equals(this.defaultComment, other.defaultComment)
+               && Objects.equals(this.hint, other.hint)
                && this.commentInputEnabled == other.commentInputEnabled
                && this.starColorResId == other.starColorResId
                && this.noteDescriptionTextColor == other.noteDescriptionTextColor
@@ -59,9 +58,9 @@ public final class RatingData implements Serializable {
                && this.commentTextColorResId == other.commentTextColorResId
                && this.commentBackgroundColorResId == other.commentBackgroundColorResId
                && this.windowAnimationResId == other.windowAnimationResId
-               && Intrinsics.areEqual(this.noteDescriptions, other.noteDescriptions)
-               && Intrinsics.areEqual(this.cancelable, other.cancelable)
-               && Intrinsics.areEqual(this.canceledOnTouchOutside, other.canceledOnTouchOutside)) {
+               && Objects.equals(this.noteDescriptions, other.noteDescriptions)
+               && Objects.equals(this.cancelable, other.cancelable)
+               && Objects.equals(this.canceledOnTouchOutside, other.canceledOnTouchOutside)) {
                return true;
             }
 
@@ -231,7 +230,7 @@ public final class RatingData implements Serializable {
       TextOrResource neutralButtonText, TextOrResource title, TextOrResource description, TextOrResource defaultComment,
       TextOrResource hint, boolean commentInputEnabled, int starColorResId, int noteDescriptionTextColor, int titleTextColorResId,
       int descriptionTextColorResId, int hintTextColorResId, int commentTextColorResId, int commentBackgroundColorResId,
-      int windowAnimationResId, ArrayList noteDescriptions, Boolean cancelable, Boolean canceledOnTouchOutside, int defaults) {
+      int windowAnimationResId, ArrayList<String> noteDescriptions, Boolean cancelable, Boolean canceledOnTouchOutside, int defaults) {
       // A set bit gives the text field a new TextOrResource; a clear bit keeps the argument.
       this.positiveButtonText = (defaults & 4) != 0 ? new TextOrResource() : positiveButtonText;
       this.negativeButtonText = (defaults & 8) != 0 ? new TextOrResource() : negativeButtonText;
@@ -279,7 +278,7 @@ public final class RatingData implements Serializable {
          hintTextColorResId = 0;
       }
 
-      if ((defaults & '\u8000') != 0) {
+      if ((defaults & 32768) != 0) {
          commentTextColorResId = 0;
       }
 
