@@ -27,11 +27,9 @@ public final class DescriptionViewHolder extends BaseViewHolder {
     private static DescriptionItemBinding inflate(ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches rows itself, while passing the
         // parent still lets the layout's own params resolve.
-        DescriptionItemBinding binding = DescriptionItemBinding.inflate(
+        return DescriptionItemBinding.inflate(
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.description_recycler_item, parent, false)
         );
-
-        return binding;
     }
 }

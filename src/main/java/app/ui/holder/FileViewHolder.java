@@ -36,13 +36,13 @@ public final class FileViewHolder extends BaseViewHolder {
 
         // Look up each required child; the id of the first missing one is reported
         int missingId = R.id.item_button_install;
-        MaterialButton button = (MaterialButton) view.findViewById(R.id.item_button_install);
+        MaterialButton button = view.findViewById(R.id.item_button_install);
         if (button != null) {
             missingId = R.id.item_image;
-            ImageView image = (ImageView) view.findViewById(R.id.item_image);
+            ImageView image = view.findViewById(R.id.item_image);
             if (image != null) {
                 missingId = R.id.item_text;
-                TextView text = (TextView) view.findViewById(R.id.item_text);
+                TextView text = view.findViewById(R.id.item_text);
                 if (text != null) {
                     // The layout root must be a MaterialCardView, or this cast throws
                     // ClassCastException.

@@ -35,10 +35,10 @@ public final class PostViewHolder extends BaseViewHolder {
 
         // Look up each required child; the id of the first missing one is reported
         int missingId = R.id.post_image;
-        ImageView image = (ImageView) view.findViewById(R.id.post_image);
+        ImageView image = view.findViewById(R.id.post_image);
         if (image != null) {
             missingId = R.id.post_title;
-            MaterialTextView title = (MaterialTextView) view.findViewById(R.id.post_title);
+            MaterialTextView title = view.findViewById(R.id.post_title);
             if (title != null) {
                 // The layout root must be a MaterialCardView; it is passed twice, once as the
                 // binding root and once as its card.
