@@ -27,8 +27,7 @@ internal class DescriptionClickListener(
                 )
                 sharingIntent.type = "text/plain"
                 // Null title, so the system chooser shows its default heading.
-                val urlIntent: Intent? = Intent.createChooser(sharingIntent, null)
-                owner.startActivity(urlIntent)
+                owner.startActivity(Intent.createChooser(sharingIntent, null))
             }
             1 -> {
                 owner.appId?.let {
