@@ -24,6 +24,6 @@ public final class DescriptionItemBinding {
      * Wraps an inflated description_recycler_item.
      */
     public static DescriptionItemBinding inflate(View view) {
-        return new DescriptionItemBinding((MaterialCardView) view, (TextView) view.findViewById(R.id.descr_text));
+        return new DescriptionItemBinding((MaterialCardView) view, view.findViewById(R.id.descr_text));
     }
 }

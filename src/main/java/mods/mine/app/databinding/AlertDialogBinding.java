@@ -27,8 +27,8 @@ public final class AlertDialogBinding {
 
     public static AlertDialogBinding bind(View view) {
         return new AlertDialogBinding((LinearLayout) view,
-                (ProgressBar) view.findViewById(R.id.alert_progress),
-                (Button) view.findViewById(R.id.alert_button),
-                (TextView) view.findViewById(R.id.alert_complete));
+                view.findViewById(R.id.alert_progress),
+                view.findViewById(R.id.alert_button),
+                view.findViewById(R.id.alert_complete));
     }
 }

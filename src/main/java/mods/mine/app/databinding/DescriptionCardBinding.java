@@ -25,7 +25,7 @@ public final class DescriptionCardBinding {
 
     public static DescriptionCardBinding bind(View view) {
         return new DescriptionCardBinding((MaterialCardView) view,
-                (TextView) view.findViewById(R.id.descr_text),
-                (MaterialButton) view.findViewById(R.id.share_button));
+                view.findViewById(R.id.descr_text),
+                view.findViewById(R.id.share_button));
     }
 }

@@ -25,6 +25,6 @@ public final class FragmentDescriptionBinding {
     public static FragmentDescriptionBinding bind(View view) {
         return new FragmentDescriptionBinding((LinearLayout) view,
                 DescriptionCardBinding.bind(view.findViewById(R.id.main_card)),
-                (MaterialButton) view.findViewById(R.id.description_install_button));
+                view.findViewById(R.id.description_install_button));
     }
 }
